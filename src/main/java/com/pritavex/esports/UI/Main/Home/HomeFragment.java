@@ -71,21 +71,11 @@ public class HomeFragment extends BasicFragment {
         return view;
     }
     /**
-     * Builds today's date string. Only the day is zero-padded: month 3 and day 5 give a string
-     * ending in -3-05, while month 11 and day 12 give one ending in -11-12. onTimeSelect compares
-     * this string with getTime().
+     * Builds today's date string the way getTime() builds a picked day's, "yyyy-MM-dd" with month
+     * and day zero-padded, so that onTimeSelect can compare the two.
      */
     private String switchIndex() {
-        Calendar calendar = Calendar.getInstance();
-
-        int year = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so January is 0; the +1 turns it into 1-12.
-        int month = calendar.get(Calendar.MONTH) + 1;
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        if (day < 10)
-            return year + "-" + month + "-0" + day;
-        else
-            return year + "-" + month + "-" + day;
+        return getTime(Calendar.getInstance().getTime());
     }
     private void initAdapter() {
         srf_home.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Translate));

@@ -117,10 +117,11 @@ public class PublicationItemFragment extends BasicFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh always asks for page 1. For key "1" the list is emptied first, so the
-                // new recommendations replace the old ones.
+                // Refresh starts the list over: it is emptied and the page counter goes back to 1,
+                // so page 1's rows replace the old ones and the next load-more asks for page 2.
+                rmData.clear();
+                index = 1;
                 if (key.equals("1")) {
-                    rmData.clear();
                     getReMenData();
                 } else if (key.equals("2")) {
                     getYxlmData(1);

@@ -1,0 +1,50 @@
+package com.pritavex.esports.NetWork.respond;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hero groups, each with a name, a logo and its options.
+ */
+public class YingXiongData {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private ArrayList<DataBean> data;
+
+        public ArrayList<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String name;
+            private String logo;
+            private List<OptionListBean> option_list;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getLogo() {
+                return logo;
+            }
+
+            public List<OptionListBean> getOption_list() {
+                return option_list;
+            }
+
+            /**
+             * No field of an option is read yet.
+             */
+            public static class OptionListBean {
+            }
+        }
+    }
+}
