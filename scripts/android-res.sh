@@ -8,6 +8,10 @@ framework=/usr/share/android-framework-res/framework-res.apk
 out=$PWD/target
 gen=$out/generated-sources/r
 work=$out/res
+# Nothing to do when the linked resources are newer than every input.
+if [ -f "$work/app.apk" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml "$0" -newer "$work/app.apk")" ]; then
+    exit 0
+fi
 rm -rf "$gen" "$work"
 mkdir -p "$gen" "$work" "$out/classes/com/android/tools" "$out/test-classes"
 

@@ -40,7 +40,6 @@ public abstract class BasicActivity extends AppCompatActivity implements View.On
             loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loading.setContentView(new ProgressBar(this));
             loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            loading.setCancelable(false);
         }
         loading.show();
     }

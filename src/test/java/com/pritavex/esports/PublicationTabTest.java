@@ -1,0 +1,138 @@
+package com.pritavex.esports;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.*;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.*;
+import com.pritavex.esports.UI.Main.Publication.*;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.*;
+
+import java.nio.file.*;
+import java.time.Duration;
+import java.util.*;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PublicationTabTest extends ScreenTestBase {
+
+    @Test
+    public void recommendedTopicOpensItsDetailAndHotComments() throws Exception {
+        Activity main = launch();
+        RecyclerView list = page(main, "1", 0);
+        var rec = data().getAsJsonArray("recommended_topics");
+        waitFor(() -> rows(list) == rec.size());
+        var t = one("topics", rec.get(1).getAsString());
+        clickRow(list, 1, R.id.cl_context);
+        InfoActivity info = follow(main, InfoActivity.class);
+        assertEquals(t.get("id").getAsString(), info.getIntent().getStringExtra("id"));
+        RecyclerView comments = info.findViewById(R.id.rv_content);
+        var said = t.getAsJsonArray("comments");
+        waitFor(() -> text(info, R.id.name).equals(t.get("title").getAsString()) && rows(comments) == said.size());
+        assertEquals(t.get("nick_name").getAsString() + one("forums", t.get("forum_id").getAsString()).get("name").getAsString()
+                + t.get("text").getAsString(), text(info, R.id.tv_nick_name, R.id.tv_game_name, R.id.tv_context));
+        waitFor(() -> texts(comments).contains(said.get(said.size() - 1).getAsJsonObject().get("content").getAsString()));
+    }
+
+    @Test
+    public void commentBoxRejectsBlankAndConfirmsText() {
+        InfoActivity info = start(InfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("id", "t1001"));
+        EditText box = info.findViewById(R.id.ed_text);
+        for (String blank : new String[]{"", "   "}) {
+            box.setText(blank);
+            info.findViewById(R.id.tv_send).performClick();
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("你想说点什么", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        box.setText("好");
+        info.findViewById(R.id.tv_send).performClick();
+        Dialog dialog = latestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("你的留言已记录，等待工作人员审核", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void forumLoadMoreAppendsNextPageAndRefreshStartsOver() throws Exception {
+        Activity main = launch();
+        RecyclerView list = page(main, "2", 1);
+        View srf = (View) list.getParent();
+        var newestFirst = new TreeMap<String, String>(Comparator.reverseOrder());
+        for (var e : data().getAsJsonArray("topics")) {
+            var o = e.getAsJsonObject();
+            if (o.get("forum_id").getAsString().startsWith("e1c6013f-")) {
+                newestFirst.put(o.get("create_time").getAsString(), o.get("title").getAsString());
+            }
+        }
+        var all = new ArrayList<>(newestFirst.values());
+        List<String> first = all.subList(0, 20), two = all.subList(0, Math.min(40, all.size()));
+        settle(list, first);
+        loadMore(list, srf);
+        settle(list, two);
+        list.scrollToPosition(0);
+        waitFor(() -> !list.canScrollVertically(-1));
+        pull(srf, 400);
+        settle(list, first);
+        loadMore(list, srf);
+        settle(list, two);
+    }
+
+    private static RecyclerView page(Activity main, String key, int tab) {
+        main.findViewById(R.id.cl_qrcode).performClick();
+        waitFor(() -> true);
+        TabLayout tabs = main.findViewById(R.id.tl_my_article_title);
+        String titles = "";
+        for (int i = 0; i < tabs.getTabCount(); i++) titles += tabs.getTabAt(i).getText() + " ";
+        assertEquals("热门 英雄联盟 王者荣耀 星际争霸 ", titles);
+        tabs.getTabAt(tab).select();
+        return fragment(main, PublicationItemFragment.class, key).getView().findViewById(R.id.rv_content);
+    }
+
+    private static void loadMore(RecyclerView list, View srf) {
+        list.scrollToPosition(rows(list) - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+        pull(srf, -400);
+    }
+
+    /** Waits for that many rows, past the gesture's 1000 ms close, then checks each row's title. */
+    private static void settle(RecyclerView list, List<String> titles) {
+        waitFor(() -> rows(list) == titles.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        var shown = new ArrayList<String>();
+        for (int i = 0; i < rows(list); i++) {
+            var row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, i);
+            shown.add(((TextView) row.itemView.findViewById(R.id.tv_context)).getText().toString());
+        }
+        assertEquals(titles, shown);
+    }
+
+    private static String text(Activity a, int... ids) {
+        String out = "";
+        for (int id : ids) out += ((TextView) a.findViewById(id)).getText();
+        return out;
+    }
+
+    private static JsonObject data() throws Exception {
+        return new Gson().fromJson(Files.readString(Path.of("stubs/standin-data.json")), JsonObject.class);
+    }
+
+    private static JsonObject one(String list, String id) throws Exception {
+        for (var e : data().getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+}
