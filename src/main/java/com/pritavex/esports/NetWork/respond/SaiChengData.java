@@ -1,6 +1,5 @@
 package com.pritavex.esports.NetWork.respond;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,19 +7,7 @@ import java.util.List;
  */
 public class SaiChengData {
 
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
     public static class ResultBean {
-
-        private ArrayList<ListBean> list;
-
-        public ArrayList<ListBean> getList() {
-            return list;
-        }
 
         public static class ListBean {
 

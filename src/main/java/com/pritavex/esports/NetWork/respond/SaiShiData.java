@@ -1,25 +1,11 @@
 package com.pritavex.esports.NetWork.respond;
 
-import java.util.ArrayList;
-
 /**
  * A list of events with their state. status_type 2 marks an event that is running.
  */
 public class SaiShiData {
 
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
     public static class ResultBean {
-
-        private ArrayList<DataBean> data;
-
-        public ArrayList<DataBean> getData() {
-            return data;
-        }
 
         public static class DataBean {
 

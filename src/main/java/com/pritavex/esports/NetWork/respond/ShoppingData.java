@@ -1,17 +1,9 @@
 package com.pritavex.esports.NetWork.respond;
 
-import java.util.ArrayList;
-
 /**
  * A list of posts, each with the forum it belongs to.
  */
 public class ShoppingData {
-
-    private ArrayList<ListBean> list;
-
-    public ArrayList<ListBean> getList() {
-        return list;
-    }
 
     public static class ListBean {
 

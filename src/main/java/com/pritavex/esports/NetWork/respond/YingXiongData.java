@@ -1,6 +1,5 @@
 package com.pritavex.esports.NetWork.respond;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,19 +7,7 @@ import java.util.List;
  */
 public class YingXiongData {
 
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
     public static class ResultBean {
-
-        private ArrayList<DataBean> data;
-
-        public ArrayList<DataBean> getData() {
-            return data;
-        }
 
         public static class DataBean {
 
