@@ -13,7 +13,6 @@ import com.pritavex.esports.UI.Main.Home.*;
 
 import org.junit.Test;
 
-import java.nio.file.*;
 import java.time.*;
 import java.util.*;
 import java.util.function.Predicate;
@@ -115,12 +114,6 @@ public class HomeTabTest extends ScreenTestBase {
         return found;
     }
 
-    private static String text(View root, int... ids) {
-        String out = "";
-        for (int id : ids) out += ((TextView) root.findViewById(id)).getText();
-        return out;
-    }
-
     private static String label(LocalDate day) {
         return day + " 星期" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1);
     }
@@ -128,7 +121,7 @@ public class HomeTabTest extends ScreenTestBase {
     /** The stand-in's matches on that day, in start order. */
     private static List<JsonObject> matchesOn(LocalDate day) throws Exception {
         var out = new ArrayList<JsonObject>();
-        for (var e : new Gson().fromJson(Files.readString(Path.of("stubs/standin-data.json")), JsonObject.class).getAsJsonArray("matches")) {
+        for (var e : standIn("matches")) {
             if (LocalDate.now().plusDays(e.getAsJsonObject().get("day").getAsInt()).equals(day)) {
                 out.add(e.getAsJsonObject());
             }

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
-import java.nio.file.*;
 import java.time.Duration;
 import java.util.*;
 
@@ -29,7 +28,7 @@ public class PublicationTabTest extends ScreenTestBase {
     public void recommendedTopicOpensItsDetailAndHotComments() throws Exception {
         Activity main = launch();
         RecyclerView list = page(main, "1", 0);
-        var rec = data().getAsJsonArray("recommended_topics");
+        var rec = standIn("recommended_topics");
         waitFor(() -> rows(list) == rec.size());
         var t = one("topics", rec.get(1).getAsString());
         clickRow(list, 1, R.id.cl_context);
@@ -68,7 +67,7 @@ public class PublicationTabTest extends ScreenTestBase {
         RecyclerView list = page(main, "2", 1);
         View srf = (View) list.getParent();
         var newestFirst = new TreeMap<String, String>(Comparator.reverseOrder());
-        for (var e : data().getAsJsonArray("topics")) {
+        for (var e : standIn("topics")) {
             var o = e.getAsJsonObject();
             if (o.get("forum_id").getAsString().startsWith("e1c6013f-")) {
                 newestFirst.put(o.get("create_time").getAsString(), o.get("title").getAsString());
@@ -117,18 +116,8 @@ public class PublicationTabTest extends ScreenTestBase {
         assertEquals(titles, shown);
     }
 
-    private static String text(Activity a, int... ids) {
-        String out = "";
-        for (int id : ids) out += ((TextView) a.findViewById(id)).getText();
-        return out;
-    }
-
-    private static JsonObject data() throws Exception {
-        return new Gson().fromJson(Files.readString(Path.of("stubs/standin-data.json")), JsonObject.class);
-    }
-
     private static JsonObject one(String list, String id) throws Exception {
-        for (var e : data().getAsJsonArray(list)) {
+        for (var e : standIn(list)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }

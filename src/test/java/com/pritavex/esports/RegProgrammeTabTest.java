@@ -2,19 +2,16 @@ package com.pritavex.esports;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pritavex.esports.UI.Main.RegProgramme.InfosZiXUnActivity;
 import com.pritavex.esports.UI.Main.RegProgramme.RegProgrammeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
 import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
@@ -23,16 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** The first tab: recommended articles (推荐), the news pages (资讯) and the article screen. */
 public class RegProgrammeTabTest extends ScreenTestBase {
 
-    private static JsonObject data(String list, int index) throws Exception {
-        try (FileReader reader = new FileReader("stubs/standin-data.json")) {
-            return JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray(list).get(index).getAsJsonObject();
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void recommendedArticleOpensItsFetchedDetail() throws Exception {
         Activity main = launch();
@@ -40,7 +27,7 @@ public class RegProgrammeTabTest extends ScreenTestBase {
         waitFor(() -> rows(list) == 15);
         clickRow(list, 0, R.id.cl_context);
         InfosZiXUnActivity detail = follow(main, InfosZiXUnActivity.class);
-        JsonObject article = data("articles", 0);
+        JsonObject article = standIn("articles").get(0).getAsJsonObject();
         waitFor(() -> text(detail, R.id.tv_titles).equals(article.get("title").getAsString()));
         assertEquals(article.get("source").getAsString(), text(detail, R.id.tv_source));
         assertTrue(text(detail, R.id.tv_context).startsWith(article.get("title").getAsString()));
@@ -56,7 +43,7 @@ public class RegProgrammeTabTest extends ScreenTestBase {
         waitFor(() -> rows(news) == 20);
         clickRow(news, 0, R.id.ll_date);
         InfosZiXUnActivity detail = follow(main, InfosZiXUnActivity.class);
-        JsonObject newest = data("news", 0);
+        JsonObject newest = standIn("news").get(0).getAsJsonObject();
         assertEquals(newest.get("title").getAsString(), text(detail, R.id.tv_titles));
         assertEquals(newest.get("author").getAsString(), text(detail, R.id.tv_source));
         assertEquals(newest.get("publish_time").getAsString(), text(detail, R.id.tv_date));

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -100,6 +107,25 @@ public abstract class ScreenTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts of the TextViews with these ids under root, joined. */
+    protected static String text(View root, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(((TextView) root.findViewById(id)).getText());
+        }
+        return out.toString();
+    }
+
+    protected static String text(Activity activity, int... ids) {
+        return text(activity.getWindow().getDecorView(), ids);
+    }
+
+    /** A list of the stand-in's data file. */
+    protected static JsonArray standIn(String list) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/standin-data.json")), StandardCharsets.UTF_8);
+        return JsonParser.parseString(json).getAsJsonObject().getAsJsonArray(list);
     }
 
     protected static int rows(RecyclerView list) {

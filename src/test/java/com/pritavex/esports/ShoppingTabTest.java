@@ -14,8 +14,6 @@ import com.pritavex.esports.UI.Main.Shopping.ShoppingFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -23,15 +21,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShoppingTabTest extends ScreenTestBase {
-
-    private static JsonArray competitions() throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/standin-data.json")), "UTF-8"))
-                .getAsJsonObject().getAsJsonArray("competitions");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String s(JsonObject o, String key) {
         return o.get(key).getAsString();
@@ -49,7 +38,7 @@ public class ShoppingTabTest extends ScreenTestBase {
 
     @Test
     public void listsCompetitionsAndACardOpensItsDetail() throws Exception {
-        JsonArray all = competitions();
+        JsonArray all = standIn("competitions");
         Activity main = launch();
         main.findViewById(R.id.cl_reservation).performClick();
         RecyclerView list = fragment(main, ShoppingFragment.class, null).getView().findViewById(R.id.rv_content);
@@ -87,7 +76,7 @@ public class ShoppingTabTest extends ScreenTestBase {
 
     @Test
     public void detailShowsOpenOnlyForStateOne() throws Exception {
-        JsonObject c = competitions().get(0).getAsJsonObject();
+        JsonObject c = standIn("competitions").get(0).getAsJsonObject();
         for (int state : new int[]{1, 0, 2, -1}) {
             Intent in = state == -1 ? detailIntent(c) : detailIntent(c).putExtra("state", state);
             JianShenInfoActivity a = loaded(start(JianShenInfoActivity.class, in), c);
@@ -97,7 +86,7 @@ public class ShoppingTabTest extends ScreenTestBase {
 
     @Test
     public void qqAndApplyShowFixedDialogsThatConfirmCloses() throws Exception {
-        JsonObject c = competitions().get(0).getAsJsonObject();
+        JsonObject c = standIn("competitions").get(0).getAsJsonObject();
         JianShenInfoActivity a = loaded(start(JianShenInfoActivity.class, detailIntent(c).putExtra("state", 1)), c);
         int[] ids = {R.id.ll_qq, R.id.tv_send};
         String[] msgs = {"已复制QQ，快来加入我们吧！", "已申请，请等待"};
