@@ -2,13 +2,11 @@ package com.pritavex.esports;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -32,6 +29,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import standin.Launch;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -75,9 +73,7 @@ public abstract class ScreenTestBase {
 
     /** Starts the launcher activity with the intent the launcher sends. */
     protected static Activity launch() throws ClassNotFoundException {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return Launch.launchApp();
     }
 
     /** Starts the activity that from has just asked for, with its intent. */
@@ -90,23 +86,7 @@ public abstract class ScreenTestBase {
 
     /** The texts of the shown TextViews under root, one a line. */
     protected static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return Launch.texts(root);
     }
 
     /** The texts of the TextViews with these ids under root, joined. */
