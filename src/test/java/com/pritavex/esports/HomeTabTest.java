@@ -1,23 +1,39 @@
 package com.pritavex.esports;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.*;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.*;
-import com.pritavex.esports.UI.Main.Home.*;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pritavex.esports.UI.Main.Home.BiFenInfoActivity;
+import com.pritavex.esports.UI.Main.Home.HomeFragment;
+import com.pritavex.esports.UI.Main.Home.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.time.*;
-import java.util.*;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.Predicate;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends ScreenTestBase {
@@ -27,17 +43,17 @@ public class HomeTabTest extends ScreenTestBase {
         Activity main = launch();
         List<JsonObject> today = matchesOn(LocalDate.now());
         int last = today.size() - 1;
-        var m = today.get(last);
+        JsonObject m = today.get(last);
         clickRow(day(home(main), LocalDate.now()), last, R.id.cv_content);
         BiFenInfoActivity info = follow(main, BiFenInfoActivity.class);
-        var start = LocalDate.now().atTime(LocalTime.parse(m.get("time").getAsString()));
+        LocalDateTime start = LocalDate.now().atTime(LocalTime.parse(m.get("time").getAsString()));
         boolean ended = !start.isAfter(LocalDateTime.now());
         assertEquals(m.get("id").getAsString(), info.getIntent().getStringExtra("id"));
         assertEquals(m.get("team_a").getAsString() + start.toString().replace('T', ' ')
                         + (ended ? m.get("score_a") + "-" + m.get("score_b") + "已完场" : "0-0未开始") + m.get("team_b").getAsString(),
                 text(info.getWindow().getDecorView(), R.id.tv_left_name, R.id.tv_date, R.id.tv_bifen, R.id.tv_state, R.id.tv_right_name));
-        var rows = new StringBuilder();
-        for (var a : m.getAsJsonArray("analysis")) {
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement a : m.getAsJsonArray("analysis")) {
             for (String k : new String[]{"team_a_num", "desc", "team_b_num"}) {
                 rows.append(a.getAsJsonObject().get(k).getAsString()).append('\n');
             }
@@ -76,7 +92,7 @@ public class HomeTabTest extends ScreenTestBase {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Dialog loading = latestDialog();
         assertTrue(loading.isShowing());
-        var looper = shadowOf(Looper.getMainLooper());
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(1999));
         assertTrue(loading.isShowing());
         looper.idleFor(Duration.ofMillis(1));
@@ -120,8 +136,8 @@ public class HomeTabTest extends ScreenTestBase {
 
     /** The stand-in's matches on that day, in start order. */
     private static List<JsonObject> matchesOn(LocalDate day) throws Exception {
-        var out = new ArrayList<JsonObject>();
-        for (var e : standIn("matches")) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : standIn("matches")) {
             if (LocalDate.now().plusDays(e.getAsJsonObject().get("day").getAsInt()).equals(day)) {
                 out.add(e.getAsJsonObject());
             }

@@ -1,20 +1,29 @@
 package com.pritavex.esports;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.*;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pritavex.esports.UI.Main.Home.FanKuiActivity;
 import com.pritavex.esports.UI.Main.Member.MemberFragment;
-import com.pritavex.esports.UI.Main.Publication.*;
+import com.pritavex.esports.UI.Main.Publication.HuWaiInfoActivity;
+import com.pritavex.esports.UI.Main.Publication.YuYueActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MemberTabTest extends ScreenTestBase {

@@ -1,25 +1,36 @@
 package com.pritavex.esports;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.*;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.*;
-import com.pritavex.esports.UI.Main.Publication.*;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pritavex.esports.UI.Main.Publication.InfoActivity;
+import com.pritavex.esports.UI.Main.Publication.PublicationItemFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.TreeMap;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PublicationTabTest extends ScreenTestBase {
@@ -28,14 +39,14 @@ public class PublicationTabTest extends ScreenTestBase {
     public void recommendedTopicOpensItsDetailAndHotComments() throws Exception {
         Activity main = launch();
         RecyclerView list = page(main, "1", 0);
-        var rec = standIn("recommended_topics");
+        JsonArray rec = standIn("recommended_topics");
         waitFor(() -> rows(list) == rec.size());
-        var t = one("topics", rec.get(1).getAsString());
+        JsonObject t = one("topics", rec.get(1).getAsString());
         clickRow(list, 1, R.id.cl_context);
         InfoActivity info = follow(main, InfoActivity.class);
         assertEquals(t.get("id").getAsString(), info.getIntent().getStringExtra("id"));
         RecyclerView comments = info.findViewById(R.id.rv_content);
-        var said = t.getAsJsonArray("comments");
+        JsonArray said = t.getAsJsonArray("comments");
         waitFor(() -> text(info, R.id.name).equals(t.get("title").getAsString()) && rows(comments) == said.size());
         assertEquals(t.get("nick_name").getAsString() + one("forums", t.get("forum_id").getAsString()).get("name").getAsString()
                 + t.get("text").getAsString(), text(info, R.id.tv_nick_name, R.id.tv_game_name, R.id.tv_context));
@@ -66,14 +77,14 @@ public class PublicationTabTest extends ScreenTestBase {
         Activity main = launch();
         RecyclerView list = page(main, "2", 1);
         View srf = (View) list.getParent();
-        var newestFirst = new TreeMap<String, String>(Comparator.reverseOrder());
-        for (var e : standIn("topics")) {
-            var o = e.getAsJsonObject();
+        TreeMap<String, String> newestFirst = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonElement e : standIn("topics")) {
+            JsonObject o = e.getAsJsonObject();
             if (o.get("forum_id").getAsString().startsWith("e1c6013f-")) {
                 newestFirst.put(o.get("create_time").getAsString(), o.get("title").getAsString());
             }
         }
-        var all = new ArrayList<>(newestFirst.values());
+        List<String> all = new ArrayList<>(newestFirst.values());
         List<String> first = all.subList(0, 20), two = all.subList(0, Math.min(40, all.size()));
         settle(list, first);
         loadMore(list, srf);
@@ -107,9 +118,9 @@ public class PublicationTabTest extends ScreenTestBase {
     private static void settle(RecyclerView list, List<String> titles) {
         waitFor(() -> rows(list) == titles.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        var shown = new ArrayList<String>();
+        List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows(list); i++) {
-            var row = list.getAdapter().createViewHolder(list, 0);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
             list.getAdapter().bindViewHolder(row, i);
             shown.add(((TextView) row.itemView.findViewById(R.id.tv_context)).getText().toString());
         }
@@ -117,7 +128,7 @@ public class PublicationTabTest extends ScreenTestBase {
     }
 
     private static JsonObject one(String list, String id) throws Exception {
-        for (var e : standIn(list)) {
+        for (JsonElement e : standIn(list)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
