@@ -60,7 +60,7 @@ import okhttp3.tls.HeldCertificate;
  */
 public final class StandInServer {
 
-    static final String DATA_FILE = "stubs/standin-data.json";
+    public static final String DATA_FILE = "stubs/standin-data.json";
     static final String TRUST_STORE = "target/standin-truststore.p12";
     static final String TRUST_STORE_PASSWORD = "standin";
     static final String[] HTTPS_HOSTS = {"prod2-app.api.dianjingquan.cn", "apis.zhanqi.com"};
@@ -338,10 +338,7 @@ public final class StandInServer {
         List<JsonObject> all = list("competitions");
         JsonArray matchs = new JsonArray();
         for (JsonObject c : page(all, pageNo, pageSize)) {
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "name", "game_name", "stages", "address", "icon_url", "banner_url", "total_reward"}) {
-                row.add(key, c.get(key));
-            }
+            JsonObject row = copy(c, "id", "name", "game_name", "stages", "address", "icon_url", "banner_url", "total_reward");
             row.addProperty("show_banner", true);
             row.addProperty("create_time", SECOND.format(local(c.get("create_time").getAsLong())));
             matchs.add(row);
@@ -359,11 +356,8 @@ public final class StandInServer {
         if (c == null) {
             return error(404, "no competition " + id);
         }
-        JsonObject answer = new JsonObject();
-        for (String key : new String[]{"id", "name", "address", "bg_url", "create_time", "stages", "total_reward",
-                "referee_list", "custom_property_list"}) {
-            answer.add(key, c.get(key));
-        }
+        JsonObject answer = copy(c, "id", "name", "address", "bg_url", "create_time", "stages", "total_reward",
+                "referee_list", "custom_property_list");
         JsonObject game = new JsonObject();
         game.add("name", c.get("game_name"));
         answer.add("game", game);
@@ -404,10 +398,7 @@ public final class StandInServer {
     }
 
     static JsonObject topicRow(JsonObject topic) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "title", "nick_name", "avatar_url", "thumbs_up_count", "forum_id", "create_time"}) {
-            row.add(key, topic.get(key));
-        }
+        JsonObject row = copy(topic, "id", "title", "nick_name", "avatar_url", "thumbs_up_count", "forum_id", "create_time");
         row.addProperty("forum_name", forumName(topic));
         row.addProperty("comment_count", topic.getAsJsonArray("comments").size());
         JsonArray pictures = new JsonArray();
@@ -426,17 +417,11 @@ public final class StandInServer {
         if (topic == null) {
             return error(404, "no topic " + topicId);
         }
-        JsonObject answer = new JsonObject();
+        JsonObject answer = copy(topic, "title", "nick_name", "avatar_url", "create_time", "edit_update_time", "forum_id", "thumbs_up_count");
         answer.addProperty("topic_id", topicId);
-        for (String key : new String[]{"title", "nick_name", "avatar_url", "create_time", "edit_update_time", "forum_id", "thumbs_up_count"}) {
-            answer.add(key, topic.get(key));
-        }
         answer.addProperty("forum_name", forumName(topic));
         answer.addProperty("comment_count", topic.getAsJsonArray("comments").size());
-        JsonObject author = new JsonObject();
-        author.add("nick_name", topic.get("nick_name"));
-        author.add("avatar_url", topic.get("avatar_url"));
-        answer.add("author", author);
+        answer.add("author", copy(topic, "nick_name", "avatar_url"));
         JsonArray contents = new JsonArray();
         JsonObject text = new JsonObject();
         text.addProperty("text", topic.get("text").getAsString());
@@ -484,10 +469,7 @@ public final class StandInServer {
     static JsonObject articles(int count) {
         JsonArray rows = new JsonArray();
         for (JsonObject a : page(list("articles"), 1, count)) {
-            JsonObject row = new JsonObject();
-            row.add("id", a.get("id"));
-            row.add("title", a.get("title"));
-            row.add("view", a.get("view"));
+            JsonObject row = copy(a, "id", "title", "view");
             JsonArray cover = new JsonArray();
             cover.add(a.get("cover"));
             row.add("cover", cover);
@@ -507,10 +489,7 @@ public final class StandInServer {
             missing.add("data", new JsonObject());
             return ok(missing).setResponseCode(404);
         }
-        JsonObject inner = new JsonObject();
-        for (String key : new String[]{"id", "title", "created_date", "source"}) {
-            inner.add(key, a.get(key));
-        }
+        JsonObject inner = copy(a, "id", "title", "created_date", "source");
         inner.add("content", a.get("paragraphs"));
         JsonArray img = new JsonArray();
         JsonObject cover = new JsonObject();
@@ -554,6 +533,15 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /** A new object with these keys of from. */
+    static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject to = new JsonObject();
+        for (String key : keys) {
+            to.add(key, from.get(key));
+        }
+        return to;
     }
 
     /** Page numbers count from 1; a page out of range is empty. */

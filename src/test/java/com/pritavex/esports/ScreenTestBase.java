@@ -104,7 +104,7 @@ public abstract class ScreenTestBase {
 
     /** A list of the stand-in's data file. */
     protected static JsonArray standIn(String list) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/standin-data.json")), StandardCharsets.UTF_8);
+        String json = new String(Files.readAllBytes(Paths.get(StandInServer.DATA_FILE)), StandardCharsets.UTF_8);
         return JsonParser.parseString(json).getAsJsonObject().getAsJsonArray(list);
     }
 
