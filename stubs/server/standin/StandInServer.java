@@ -79,6 +79,10 @@ public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static JsonObject data;
     private static boolean started;
+    /** Set by tests: each answer is held back this long, as on a slow network. */
+    public static volatile long delayMillis;
+    /** Set by tests: when not 0, every call is answered with this error status. */
+    public static volatile int failWith;
 
     private StandInServer() {
     }
@@ -163,9 +167,13 @@ public final class StandInServer {
         }
 
         @Override
-        public MockResponse dispatch(RecordedRequest request) {
+        public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
             if ("CONNECT".equals(request.getMethod())) {
                 return new MockResponse().clearHeaders().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+            Thread.sleep(delayMillis);
+            if (failWith != 0) {
+                return error(failWith, "failing, as a test asked");
             }
             try {
                 return answer(new Call(request, tunnel));
@@ -480,13 +488,12 @@ public final class StandInServer {
         return withCode("data", inner);
     }
 
-    /** An unknown article answers code 20001 with an empty data, which the app leaves alone. */
+    /** An unknown article answers code 20001 without data, which the app leaves alone. */
     static MockResponse article(int id) {
         JsonObject a = find("articles", "id", String.valueOf(id));
         if (a == null) {
             JsonObject missing = new JsonObject();
             missing.addProperty("code", 20001);
-            missing.add("data", new JsonObject());
             return ok(missing).setResponseCode(404);
         }
         JsonObject inner = copy(a, "id", "title", "created_date", "source");

@@ -26,8 +26,7 @@ public class TimePickerView {
         final DatePicker picker = new DatePicker(context);
         Calendar date = builder.date == null ? Calendar.getInstance() : builder.date;
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        // A range whose start lies after its end is left out, so that every day stays pickable.
-        if (builder.startDate != null && !builder.startDate.after(builder.endDate)) {
+        if (builder.startDate != null) {
             picker.setMinDate(builder.startDate.getTimeInMillis());
             picker.setMaxDate(builder.endDate.getTimeInMillis());
         }

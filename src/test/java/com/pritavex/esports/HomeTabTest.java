@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -76,6 +77,8 @@ public class HomeTabTest extends ScreenTestBase {
         day(home, today);
         pick(home, yesterday);
         assertEquals(label(yesterday), text(home, R.id.tv_date));
+        // Until the picked day arrives, the list's adapter still holds the shown one.
+        assertEquals(1, rows(home.findViewById(R.id.rv_home)));
         day(home, yesterday);
         pick(home, today);
         assertEquals("今日赛事", text(home, R.id.tv_date));
@@ -83,20 +86,22 @@ public class HomeTabTest extends ScreenTestBase {
     }
 
     @Test
-    public void blankSearchShowsLoadingForTwoSecondsAndCancelCloses() throws Exception {
+    public void searchShowsLoadingForTwoSecondsAndCancelCloses() throws Exception {
         Activity main = launch();
         home(main).findViewById(R.id.ll_search).performClick();
         SearchActivity search = follow(main, SearchActivity.class);
         EditText name = search.findViewById(R.id.ed_name);
-        name.setText("  ");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Dialog loading = latestDialog();
-        assertTrue(loading.isShowing());
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofMillis(1999));
-        assertTrue(loading.isShowing());
-        looper.idleFor(Duration.ofMillis(1));
-        assertFalse(loading.isShowing());
+        for (String query : new String[]{"  ", "赤焰"}) {
+            name.setText(query);
+            name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Dialog loading = latestDialog();
+            assertTrue(loading.isShowing());
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            looper.idleFor(Duration.ofMillis(1999));
+            assertTrue(loading.isShowing());
+            looper.idleFor(Duration.ofMillis(1));
+            assertFalse(query, loading.isShowing());
+        }
         search.findViewById(R.id.tv_cancel).performClick();
         assertTrue(search.isFinishing());
     }
@@ -118,7 +123,10 @@ public class HomeTabTest extends ScreenTestBase {
     private static void pick(View home, LocalDate day) {
         home.findViewById(R.id.tv_select_date).performClick();
         View root = latestDialog().getWindow().getDecorView();
-        ((DatePicker) find(root, v -> v instanceof DatePicker)).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        DatePicker picker = (DatePicker) find(root, v -> v instanceof DatePicker);
+        long at = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue(day + " is in the picker's range", picker.getMinDate() <= at && at <= picker.getMaxDate());
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         find(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
     }
 

@@ -3,23 +3,34 @@ package com.pritavex.esports;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.pritavex.esports.UI.Main.Home.HomeFragment;
+import com.pritavex.esports.UI.Main.MainActivity;
 import com.pritavex.esports.UI.Main.Member.MemberFragment;
 import com.pritavex.esports.UI.Main.Publication.PublicationFragment;
 import com.pritavex.esports.UI.Main.RegProgramme.RegProgrammeFragment;
 import com.pritavex.esports.UI.Main.Shopping.ShoppingFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +65,42 @@ public class MainActivityTest extends ScreenTestBase {
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void tabPagesComeBackWhenTheTabsViewIsBuiltAgain() throws Exception {
+        Activity main = launch();
+        FragmentManager manager = ((FragmentActivity) main).getSupportFragmentManager();
+        int[] tabs = {0, 2}, pagers = {R.id.vp_contents, R.id.vp_content};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(TABS[tabs[i]]).performClick();
+            for (int build = 0; build < 2; build++) {
+                if (build == 1) {
+                    Fragment tab = fragment(main, FRAGMENTS.get(tabs[i]), null);
+                    manager.beginTransaction().detach(tab).commitNow();
+                    manager.beginTransaction().attach(tab).commitNow();
+                }
+                if (tabs[i] == 0) {
+                    main.findViewById(R.id.tv_zixun).performClick();
+                }
+                ViewGroup pages = main.findViewById(pagers[i]);
+                waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(0).isShown());
+            }
+        }
+    }
+
+    /** The screens' replies come after their fragments have left; noReplyCrashed checks them. */
+    @Test
+    public void repliesThatComeAfterTheAppIsClosedAreDropped() throws Exception {
+        StandInServer.delayMillis = 3000;
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        // The news pages and the topic pages send their requests too, once shown.
+        app.get().findViewById(R.id.tv_zixun).performClick();
+        app.get().findViewById(R.id.cl_qrcode).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        app.pause().stop().destroy();
+        Thread.sleep(4000);
     }
 
     @Test

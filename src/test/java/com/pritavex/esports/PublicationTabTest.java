@@ -28,6 +28,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.TreeMap;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +43,13 @@ public class PublicationTabTest extends ScreenTestBase {
         RecyclerView list = page(main, "1", 0);
         JsonArray rec = standIn("recommended_topics");
         waitFor(() -> rows(list) == rec.size());
+        // One row bound to each topic in turn: a topic without a picture hides the one before's.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        for (int i = 0; i < rec.size(); i++) {
+            list.getAdapter().bindViewHolder(row, i);
+            assertEquals(one("topics", rec.get(i).getAsString()).has("picture") ? View.VISIBLE : View.GONE,
+                    row.itemView.findViewById(R.id.iv_pic).getVisibility());
+        }
         JsonObject t = one("topics", rec.get(1).getAsString());
         clickRow(list, 1, R.id.cl_context);
         InfoActivity info = follow(main, InfoActivity.class);
@@ -97,6 +106,16 @@ public class PublicationTabTest extends ScreenTestBase {
         settle(list, two);
     }
 
+    @Test
+    public void refreshThatTheServerRefusesIsToldInAToast() throws Exception {
+        Activity main = launch();
+        RecyclerView list = page(main, "2", 1);
+        waitFor(() -> rows(list) == 20);
+        StandInServer.failWith = 500;
+        pull((View) list.getParent(), 400);
+        waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static RecyclerView page(Activity main, String key, int tab) {
         main.findViewById(R.id.cl_qrcode).performClick();
         waitFor(() -> true);
@@ -108,10 +127,15 @@ public class PublicationTabTest extends ScreenTestBase {
         return fragment(main, PublicationItemFragment.class, key).getView().findViewById(R.id.rv_content);
     }
 
-    private static void loadMore(RecyclerView list, View srf) {
-        list.scrollToPosition(rows(list) - 1);
+    /** The next page reaches the list through the UI thread only: not while its looper waits. */
+    private static void loadMore(RecyclerView list, View srf) throws InterruptedException {
+        int before = rows(list);
+        list.scrollToPosition(before - 1);
         waitFor(() -> !list.canScrollVertically(1));
-        pull(srf, -400);
+        drag(srf, -400);
+        Thread.sleep(500);
+        assertEquals(before, rows(list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** Waits for that many rows, past the gesture's 1000 ms close, then checks each row's title. */

@@ -1,18 +1,24 @@
 package com.pritavex.esports;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pritavex.esports.UI.Main.RegProgramme.InfosZiXUnActivity;
 import com.pritavex.esports.UI.Main.RegProgramme.RegProgrammeFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +36,23 @@ public class RegProgrammeTabTest extends ScreenTestBase {
         JsonObject article = standIn("articles").get(0).getAsJsonObject();
         waitFor(() -> text(detail, R.id.tv_titles).equals(article.get("title").getAsString()));
         assertEquals(article.get("source").getAsString(), text(detail, R.id.tv_source));
-        assertTrue(text(detail, R.id.tv_context).startsWith(article.get("title").getAsString()));
+        List<String> paragraphs = new ArrayList<>();
+        for (JsonElement p : article.getAsJsonArray("paragraphs")) {
+            paragraphs.add(p.getAsString().replaceAll("<[^>]*>", ""));
+        }
+        assertEquals(String.join("\n\n", paragraphs), text(detail, R.id.tv_context).trim());
+    }
+
+    @Test
+    public void unknownArticleLeavesTheDetailAsItIs() throws Exception {
+        InfosZiXUnActivity detail = start(InfosZiXUnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfosZiXUnActivity.class).putExtra("id", 404404));
+        String before = texts(detail.getWindow().getDecorView());
+        Dialog loading = latestDialog();
+        waitFor(() -> !loading.isShowing());
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(before, texts(detail.getWindow().getDecorView()));
     }
 
     @Test

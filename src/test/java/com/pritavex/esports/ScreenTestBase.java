@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.Launch;
@@ -42,10 +46,33 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
+    /** Thrown on OkHttp's threads, where the screens' reply callbacks run; each fails the test. */
+    private static final List<Throwable> CRASHES = new CopyOnWriteArrayList<>();
+
+    static {
+        Thread.UncaughtExceptionHandler other = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread.getName().startsWith("OkHttp")) {
+                CRASHES.add(e);
+            } else if (other != null) {
+                other.uncaughtException(thread, e);
+            }
+        });
+    }
 
     @Before
     public void startStandIn() {
         StandInServer.start();
+        StandInServer.delayMillis = 0;
+        StandInServer.failWith = 0;
+        CRASHES.clear();
+    }
+
+    @After
+    public void noReplyCrashed() {
+        if (!CRASHES.isEmpty()) {
+            throw new AssertionError("a reply's callback crashed", CRASHES.get(0));
+        }
     }
 
     /** Runs the main looper, and lets its clock go on, until done holds; at most 10 s. */
@@ -120,6 +147,13 @@ public abstract class ScreenTestBase {
 
     /** A finger drawn down (dy > 0) or up (dy < 0) across the view, then 1.1 s of looper time. */
     protected static void pull(View view, int dy) {
+        drag(view, dy);
+        // Past the 1000 ms after which the screens end a refresh or load-more.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** The finger of pull alone: the main looper does not run. */
+    protected static void drag(View view, int dy) {
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
@@ -128,27 +162,31 @@ public abstract class ScreenTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + dy, 0));
-        // Past the 1000 ms after which the screens end a refresh or load-more.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /**
-     * Waits for the fragment of that class, with its view, that the activity holds, with key (a
-     * String or int argument) as its "key" argument if key is given.
+     * Waits for the fragment of that class, with its view, that the activity holds (or a fragment
+     * of it, as a tab holds its pages), with key (a String or int argument) as its "key" argument
+     * if key is given.
      */
     protected static <T extends Fragment> T fragment(Activity activity, Class<T> type, Object key) {
         Fragment[] found = new Fragment[1];
-        waitFor(() -> {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null
-                        && (key == null || key.equals(f.getArguments().get("key")))) {
-                    found[0] = f;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> (found[0] = find(((FragmentActivity) activity).getSupportFragmentManager(), type, key)) != null);
         return type.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type, Object key) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (key == null || key.equals(f.getArguments().get("key")))) {
+                return f;
+            }
+            Fragment child = f.getHost() == null ? null : find(f.getChildFragmentManager(), type, key);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     protected static Dialog latestDialog() {

@@ -15,6 +15,7 @@ import com.pritavex.esports.UI.Main.Shopping.ShoppingFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -86,6 +87,12 @@ public class ShoppingTabTest extends ScreenTestBase {
             JianShenInfoActivity a = loaded(start(JianShenInfoActivity.class, in), c);
             assertEquals(state == 1 ? "正在报名中" : "报名已结束", text(a.getWindow().getDecorView(), R.id.tv_state));
         }
+    }
+
+    @Test
+    public void unknownCompetitionIsToldInAToast() {
+        start(JianShenInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), JianShenInfoActivity.class).putExtra("id", 404404));
+        waitFor(() -> "请求失败：404".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

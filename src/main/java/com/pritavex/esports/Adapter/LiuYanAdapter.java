@@ -49,8 +49,10 @@ public class LiuYanAdapter extends RecyclerView.Adapter<LiuYanAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // Only pictures with a non-null link touch iv_pic. When several have links, the last one
-        // loaded is the one shown. getPictures() must not be null.
+        // iv_pic is hidden first, as a recycled row may still show another post's picture; only
+        // pictures with a non-null link show it. When several have links, the last one loaded is
+        // the one shown. getPictures() must not be null.
+        holder.iv_pic.setVisibility(View.GONE);
         for (ReMenData.TopicsBean.PicturesBean i : datas.get(position).getPictures()) {
             if (i.getLink_url() != null){
                 holder.iv_pic.setVisibility(View.VISIBLE);

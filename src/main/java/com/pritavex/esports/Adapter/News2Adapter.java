@@ -18,8 +18,8 @@ import com.pritavex.esports.R;
 import java.util.ArrayList;
 
 /**
- * Schedule rows. data holds the day groups, datas holds the entries of all groups flattened, and
- * bifData holds the matches of the row bound last.
+ * Schedule rows, one per entry. datas holds the entries of all groups flattened, data holds each
+ * entry's day group at the same position, and bifData holds the matches of the row bound last.
  */
 public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> {
     ArrayList<SaiChengData.ResultBean.ListBean> data = new ArrayList<>();
@@ -34,13 +34,17 @@ public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> 
     }
 
     /**
-     * Keeps data by reference and appends each group's data_list to datas. datas is not cleared
-     * here, so earlier entries stay after repeated calls. The row count follows data, not datas.
+     * Replaces the rows: each group's data_list goes to datas, and the group once per entry to
+     * data, so both lists hold one item per row.
      */
     public void setDatas(ArrayList<SaiChengData.ResultBean.ListBean> data) {
-        this.data = data;
+        this.data = new ArrayList<>();
+        datas.clear();
         for (SaiChengData.ResultBean.ListBean i : data) {
-            datas.addAll(i.getData_list());
+            for (SaiChengData.ResultBean.ListBean.DataListBean entry : i.getData_list()) {
+                this.data.add(i);
+                datas.add(entry);
+            }
         }
         notifyDataSetChanged();
     }
@@ -57,8 +61,8 @@ public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // each row gets its own match list
         bifData = new ArrayList<>(datas.get(position).getMatch_list());
-        // The day and week text come from data, while the logo, name and stage come from datas at
-        // the same position.
+        // The day and week text come from the entry's group in data, while the logo, name and
+        // stage come from the entry in datas at the same position.
         holder.tv_date.setText(data.get(position).getDay_time());
         holder.tv_week.setText(data.get(position).getDay_time_str());
 

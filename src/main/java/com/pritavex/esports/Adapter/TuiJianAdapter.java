@@ -33,10 +33,11 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
 
     public void setDatas(ArrayList<TuiJianData.DataBean.ListBean> datas) {
         this.datas = datas;
-        // Appends every item's cover list, in item order, to data, which onBindViewHolder reads by
-        // row index.
+        // data holds one cover per item, in item order, for onBindViewHolder to read by row
+        // index: the item's first cover, or "" (no image) if it has none.
+        data.clear();
         for (TuiJianData.DataBean.ListBean bean:datas){
-            data.addAll(bean.getCover());
+            data.add(bean.getCover().isEmpty() ? "" : bean.getCover().get(0));
         }
         notifyDataSetChanged();
     }
@@ -50,8 +51,6 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
         holder.tv_title.setText(datas.get(i).getTitle());
-        // data must hold at least getItemCount() entries, or get(i) throws
-        // IndexOutOfBoundsException.
         Glide.with(context).load(data.get(i).toString()).into(holder.iv_pic);
         // Read count plus suffix, e.g. 120 gives "120人已读".
         holder.tv_view.setText(datas.get(i).getView()+"人已读");

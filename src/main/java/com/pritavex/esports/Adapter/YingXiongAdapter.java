@@ -57,6 +57,12 @@ public class YingXiongAdapter extends RecyclerView.Adapter<YingXiongAdapter.View
         // A new 3-column GridLayoutManager is set on each bind, replacing the one left on a
         // recycled holder.
         holder.rv_list.setLayoutManager(new GridLayoutManager(context,3));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClickListener.onClick(i,v);
+            }
+        });
     }
     @Override
     public int getItemCount() {

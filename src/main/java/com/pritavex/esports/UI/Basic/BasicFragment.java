@@ -31,11 +31,22 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
      */
     public void showToast(final String msg) {
         final Activity activity = getActivity();
-        activity.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Runs action on the UI thread, for OkHttp's callbacks; once the fragment has left its
+     * activity (a reply may come after that), there is no UI to update and nothing runs.
+     */
+    public void runOnUiThread(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 }

@@ -85,15 +85,17 @@ public class BiFenInfoActivity extends BasicActivity {
                 Type type = new TypeToken<BiFenInfoDate>() {
                 }.getType();
                 //反序列化
-                BiFenInfoDate biFenInfoDate = new Gson().fromJson(responseString, type);
-                // The list is appended to on the worker thread. Only the adapter call is moved to
-                // the UI thread.
-                itemDate.addAll(biFenInfoDate.getResult().getData_detail());
+                BiFenInfoDate biFenInfoDate = response.isSuccessful() ? new Gson().fromJson(responseString, type) : null;
+                if (biFenInfoDate == null || biFenInfoDate.getResult() == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
 
-                // Views and the adapter may only be touched on the main thread.
+                // Views, the adapter and the list it holds may only be touched on the main thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        itemDate.addAll(biFenInfoDate.getResult().getData_detail());
                         adapter.setDatas(itemDate);
                     }
                 });

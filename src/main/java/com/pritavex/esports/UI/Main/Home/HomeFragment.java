@@ -123,11 +123,6 @@ public class HomeFragment extends BasicFragment {
         rv_home.setAdapter(downAdapter);
     }
     private void getBiFenData(String date) {
-        // Both lists are emptied before the request, so they stay empty until the response
-        // arrives. They are refilled on OkHttp's worker thread.
-        downData.clear();
-        itemDate.clear();
-
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("time",date)
@@ -150,18 +145,25 @@ public class HomeFragment extends BasicFragment {
                 Type allType = new TypeToken<BiFenData>() {
                 }.getType();
                 // Lenient mode lets Gson accept JSON that is not strictly well-formed.
-                BiFenData regionBean = new GsonBuilder().setLenient().create().fromJson(responseData, allType);
-                downData.addAll(regionBean.getResult().getList());
-                // Flattens groups into matches; this order is what the click handler relies on.
-                for (BiFenData.ResultDTO.ListDTO listDTO : downData) {
-                    for (BiFenData.ResultDTO.ListDTO.DataListDTO dataListDTO : listDTO.getData_list()) {
-                        itemDate.addAll(dataListDTO.getMatch_list());
-                    }
+                BiFenData regionBean = response.isSuccessful() ? new GsonBuilder().setLenient().create().fromJson(responseData, allType) : null;
+                if (regionBean == null || regionBean.getResult() == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
                 }
-                // Adapter updates must run on the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // The lists that the adapter holds change on the main thread only, together with
+                // its redraw: the shown day stays until the picked one arrives, and it replaces it.
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        downData.clear();
+                        itemDate.clear();
+                        downData.addAll(regionBean.getResult().getList());
+                        // Flattens groups into matches; this order is what the click handler relies on.
+                        for (BiFenData.ResultDTO.ListDTO listDTO : downData) {
+                            for (BiFenData.ResultDTO.ListDTO.DataListDTO dataListDTO : listDTO.getData_list()) {
+                                itemDate.addAll(dataListDTO.getMatch_list());
+                            }
+                        }
                         downAdapter.setDatas(downData);
                     }
                 });
@@ -169,8 +171,8 @@ public class HomeFragment extends BasicFragment {
         });
     }
     /**
-     * Opens a year/month/day picker set to today. Its range runs from DateTimeUtil.getOldDate(7)
-     * up to a fixed upper date.
+     * Opens a year/month/day picker set to today. Its range runs from a week before today
+     * (DateTimeUtil.getOldDate(7)) to a week after it (getOldDate(-7)).
      */
     private void showDateDialog(TextView textView) {
         Calendar now = Calendar.getInstance();
@@ -179,7 +181,7 @@ public class HomeFragment extends BasicFragment {
         // If either string fails to parse, that Calendar keeps the current time as its bound.
         try {
             defaultDate.setTime(DateTimeUtil.parseStringToDate(DateTimeUtil.getOldDate(7)));
-            maxDate.setTime(DateTimeUtil.parseStringToDate("2021-12-21"));
+            maxDate.setTime(DateTimeUtil.parseStringToDate(DateTimeUtil.getOldDate(-7)));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -82,7 +82,12 @@ public class JianShenInfoActivity extends BasicActivity {
                 String responseData = response.body().string();
                 Type allType = new TypeToken<HomeDataInfo>() {
                 }.getType();
-                HomeDataInfo regionBean = new Gson().fromJson(responseData, allType);
+                // An error status or an empty body fills nothing and is told in a toast.
+                HomeDataInfo regionBean = response.isSuccessful() ? new Gson().fromJson(responseData, allType) : null;
+                if (regionBean == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
 
                 HomeDataInfo.GameBean game = regionBean.getGame();
                 ArrayList<HomeDataInfo.RefereeListBean> referee_list = regionBean.getReferee_list();

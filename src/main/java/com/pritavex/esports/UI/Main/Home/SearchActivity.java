@@ -13,7 +13,8 @@ import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicActivity;
 
 /**
- * Search screen. Only the search key on blank input is handled here.
+ * Search screen. The search key shows the loading indicator for 2000 ms; no search service is
+ * called.
  */
 public class SearchActivity extends BasicActivity {
     private EditText ed_name;
@@ -26,19 +27,18 @@ public class SearchActivity extends BasicActivity {
         ed_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search key always shows the loading indicator first. Input that is blank
-                // after trimming drops focus, hides the indicator after 2000 ms and consumes the
-                // event.
+                // The search key shows the loading indicator and hides it after 2000 ms. Input that
+                // is blank after trimming also drops focus and consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     showLoading();
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                        }
+                    }, 2000);
                     if (TextUtils.isEmpty(ed_name.getText().toString().trim())) {
                         ed_name.clearFocus();
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                dismissLoading();
-                            }
-                        }, 2000);
                         return true;
                     }
                 }

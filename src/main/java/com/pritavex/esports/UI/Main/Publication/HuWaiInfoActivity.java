@@ -31,8 +31,8 @@ public class HuWaiInfoActivity extends BasicActivity implements Serializable {
             "http://tyggfw.ty.sx.gov.cn:9999/api-file/foreign/files-anon/download?fileID=5e509862259544ebb210e6ee9b36647a",
             "http://tyggfw.ty.sx.gov.cn:9999/api-file/foreign/files-anon/download?fileID=1a50738d797a4cdb99065367aa948722"};
     /**
-     * Indexed by pos together with banji, qiulei, jianjie and changdi. All four have four entries,
-     * so booking needs pos in 0..3, while url has five.
+     * names (the coaches) is indexed by pos together with banji, qiulei, jianjie and changdi. All
+     * have four entries, so booking needs pos in 0..3, while url has five.
      */
     private String[] name = {"羽毛球", "篮球", "乒乓球", "乒乓球"};
     private String[] names = {"张三", "李四", "王五", "赵六"};
@@ -109,7 +109,7 @@ public class HuWaiInfoActivity extends BasicActivity implements Serializable {
                             public void onClick(View view) {
                                 //预约
                                 startActivity(new Intent(HuWaiInfoActivity.this, YuYueActivity.class)
-                                        .putExtra("name", name[pos])
+                                        .putExtra("name", names[pos])
                                         .putExtra("jianjie", jianjie[pos])
                                         .putExtra("weizhi", changdi[pos])
                                         .putExtra("banqiu", banji[pos] + "/" + qiulei[pos]));

@@ -119,7 +119,11 @@ public class InfoActivity extends BasicActivity {
                 String string = response.body().string();
                 Type type = new TypeToken<PubInfoData>() {
                 }.getType();
-                PubInfoData infos = new Gson().fromJson(string, type);
+                PubInfoData infos = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                if (infos == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -181,13 +185,17 @@ public class InfoActivity extends BasicActivity {
                 String string = response.body().string();
                 Type type = new TypeToken<PingLunData>() {
                 }.getType();
-                PingLunData data = new Gson().fromJson(string, type);
-                // Appended on the background thread before the UI post. A second load into this
-                // instance would add to the list, not replace it.
-                plData.addAll(data.getReply_list());
+                PingLunData data = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                if (data == null || data.getReply_list() == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Appended on the UI thread, where the adapter reads it. A second load into
+                        // this instance would add to the list, not replace it.
+                        plData.addAll(data.getReply_list());
                         plAdapter.setDatas(plData);
                     }
                 });

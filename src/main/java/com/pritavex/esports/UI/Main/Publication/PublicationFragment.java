@@ -62,9 +62,8 @@ public class PublicationFragment extends BasicFragment {
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         // With four pages, a limit of 4 keeps every page alive once it is created.
         mVpContent.setOffscreenPageLimit(4);
-        // The pager uses the activity's fragment manager, so the pages are attached there rather
-        // than to this fragment.
-        mVpContent.setAdapter(new ArticleAdapter(getActivity().getSupportFragmentManager()));
+        // The pages are this fragment's children, so they live and go with its view.
+        mVpContent.setAdapter(new ArticleAdapter(getChildFragmentManager()));
         mTabLayout.setupWithViewPager(mVpContent);
 
         // The listener below is added after setup and does not fire for the tab already selected,

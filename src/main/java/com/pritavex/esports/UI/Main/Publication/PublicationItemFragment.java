@@ -33,8 +33,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * One tab of topics, chosen by the "key" argument. Every response is appended to rmData, and the
- * whole list is then handed to the adapter again.
+ * One tab of topics, chosen by the "key" argument. Every response's topics are appended to rmData
+ * on the UI thread, and the whole list is then handed to the adapter again.
  */
 public class PublicationItemFragment extends BasicFragment {
 
@@ -96,12 +96,18 @@ public class PublicationItemFragment extends BasicFragment {
         return view;
     }
 
-    private void setDatas() {
-        // OkHttp delivers responses on a background thread, so the adapter is only updated on the
-        // UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+    private void setDatas(final ReMenData rmData1) {
+        // OkHttp delivers responses on a background thread, so the list and the adapter are only
+        // updated on the UI thread. An error status or an answer without topics changes nothing
+        // and is told in a toast.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (rmData1 == null || rmData1.getTopics() == null) {
+                    showToast("请求失败");
+                    return;
+                }
+                rmData.addAll(rmData1.getTopics());
                 lyAdapter.setDatas(rmData);
             }
         });
@@ -120,6 +126,7 @@ public class PublicationItemFragment extends BasicFragment {
                 // Refresh starts the list over: it is emptied and the page counter goes back to 1,
                 // so page 1's rows replace the old ones and the next load-more asks for page 2.
                 rmData.clear();
+                lyAdapter.notifyDataSetChanged();
                 index = 1;
                 if (key.equals("1")) {
                     getReMenData();
@@ -188,9 +195,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = new Gson().fromJson(str, jsonType);
-                rmData.addAll(rmData1.getTopics());
-                setDatas();
+                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                setDatas(rmData1);
 
             }
         });
@@ -219,9 +225,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = new Gson().fromJson(str, jsonType);
-                rmData.addAll(rmData1.getTopics());
-                setDatas();
+                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                setDatas(rmData1);
 
             }
         });
@@ -249,9 +254,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = new Gson().fromJson(str, jsonType);
-                rmData.addAll(rmData1.getTopics());
-                setDatas();
+                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                setDatas(rmData1);
 
             }
         });
@@ -279,9 +283,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = new Gson().fromJson(str, jsonType);
-                rmData.addAll(rmData1.getTopics());
-                setDatas();
+                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                setDatas(rmData1);
 
             }
         });

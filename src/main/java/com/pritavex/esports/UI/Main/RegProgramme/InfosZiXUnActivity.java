@@ -86,6 +86,7 @@ public class InfosZiXUnActivity extends BasicActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                dismissLoading();
                 showToast(e.toString());
             }
 
@@ -95,15 +96,15 @@ public class InfosZiXUnActivity extends BasicActivity {
                 Type jsonType = new TypeToken<InfoData>() {
                 }.getType();
                 InfoData infos = new Gson().fromJson(str, jsonType);
-                // Read on the network thread, so the UI runnable only has to touch views.
-                List<String> content = infos.getData().getContent();
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Any code other than 20001 fills the views. With 20001 the fields keep
-                        // their layout defaults.
+                        dismissLoading();
+                        // Any code other than 20001 fills the views. With 20001, which may come
+                        // without data, the fields keep their layout defaults.
                         if (infos.getCode() != 20001) {
+                            List<String> content = infos.getData().getContent();
                             // Only the last image's src survives the loop. With an empty list, img
                             // keeps its earlier value.
                             for (InfoData.DataBean.ImgBean imgBean : infos.getData().getImg()) {
@@ -116,17 +117,16 @@ public class InfosZiXUnActivity extends BasicActivity {
                                     .load(img)
                                     .into(iv_pic);
 
-                            // Paragraphs are joined with commas before HTML parsing, so
-                            // ["<p>a</p>", "<p>b</p>"] becomes "<p>a</p>,<p>b</p>". String.join
+                            // Paragraphs are joined as they are before HTML parsing, so
+                            // ["<p>a</p>", "<p>b</p>"] becomes "<p>a</p><p>b</p>". String.join
                             // needs API level 26.
-                            tv_context.setText(Html.fromHtml(String.join(",", content)));
+                            tv_context.setText(Html.fromHtml(String.join("", content)));
                         }
                     }
                 });
 
             }
         });
-        dismissLoading();
     }
 
     @Override

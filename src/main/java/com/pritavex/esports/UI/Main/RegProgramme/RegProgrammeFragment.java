@@ -161,13 +161,19 @@ public class RegProgrammeFragment extends BasicFragment {
                 String string = response.body().string();
                 Type type = new TypeToken<TuiJianData>() {
                 }.getType();
-                TuiJianData bean = new Gson().fromJson(string, type);
+                TuiJianData bean = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                if (bean == null || bean.getData() == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
 
-                // Each response appends to tjData; this request is sent once per initView.
-                tjData.addAll(bean.getData().getList());
-                getActivity().runOnUiThread(new Runnable() {
+                // This request is sent once per initView; each response replaces tjData's rows, on
+                // the UI thread, where the adapter reads them.
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        tjData.clear();
+                        tjData.addAll(bean.getData().getList());
                         adapter2.setDatas(tjData);
                     }
                 });
@@ -188,7 +194,7 @@ public class RegProgrammeFragment extends BasicFragment {
         mVpContents.setOffscreenPageLimit(name.length);
         // ArticleAdapter reads mFragments and mTitles directly, so both lists must be filled
         // before this call.
-        mVpContents.setAdapter(new RegProgrammeFragment.ArticleAdapter(getActivity().getSupportFragmentManager()));
+        mVpContents.setAdapter(new RegProgrammeFragment.ArticleAdapter(getChildFragmentManager()));
         mTabLayouts.setupWithViewPager(mVpContents);
 
         //第一个标签-------------------------------
@@ -332,14 +338,18 @@ public class RegProgrammeFragment extends BasicFragment {
                     String string = response.body().string();
                     Type type = new TypeToken<GongLueData>() {
                     }.getType();
-                    GongLueData bean = new Gson().fromJson(string, type);
+                    GongLueData bean = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                    if (bean == null || bean.getData() == null) {
+                        showToast("请求失败：" + response.code());
+                        return;
+                    }
 
-                    // Runs on the OkHttp worker thread; the adapter is updated only on the UI
-                    // thread below.
-                    glData.addAll(bean.getData().getList());
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Runs on the OkHttp worker thread; the list and the adapter are updated only
+                    // on the UI thread below.
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            glData.addAll(bean.getData().getList());
                             adapter1.setDatas(glData);
                         }
                     });
@@ -362,6 +372,7 @@ public class RegProgrammeFragment extends BasicFragment {
                     // The list is cleared and the page reset before the request is sent, so the
                     // reply rebuilds the list from page 1 instead of appending to old rows.
                     glData.clear();
+                    adapter1.notifyDataSetChanged();
                     index = 1;
                     getGongLueData(id[type], 1);
                     // Closes the spinner after 1000 ms whether or not the request has answered

@@ -71,11 +71,15 @@ public class ShoppingFragment extends BasicFragment {
                 String string = response.body().string();
                 Type type = new TypeToken<HomeData>() {
                 }.getType();
-                HomeData bean = new Gson().fromJson(string, type);
-                matchData.addAll(bean.getMatchs());
-                getActivity().runOnUiThread(new Runnable() {
+                HomeData bean = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                if (bean == null || bean.getMatchs() == null) {
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        matchData.addAll(bean.getMatchs());
                         adapter.setDatas(matchData);
                     }
                 });
