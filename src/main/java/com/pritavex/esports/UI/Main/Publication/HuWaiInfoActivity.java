@@ -34,7 +34,6 @@ public class HuWaiInfoActivity extends BasicActivity implements Serializable {
      * names (the coaches) is indexed by pos together with banji, qiulei, jianjie and changdi. All
      * have four entries, so booking needs pos in 0..3, while url has five.
      */
-    private String[] name = {"羽毛球", "篮球", "乒乓球", "乒乓球"};
     private String[] names = {"张三", "李四", "王五", "赵六"};
     //班级
     private String[] banji = {"基础班", "中级班", "基础班", "中级班"};
