@@ -83,6 +83,8 @@ public final class StandInServer {
     public static volatile long delayMillis;
     /** Set by tests: when not 0, every call is answered with this error status. */
     public static volatile int failWith;
+    /** Set by tests: when not null, every call is answered with status 200 and this body. */
+    public static volatile String answerWith;
 
     private StandInServer() {
     }
@@ -174,6 +176,9 @@ public final class StandInServer {
             Thread.sleep(delayMillis);
             if (failWith != 0) {
                 return error(failWith, "failing, as a test asked");
+            }
+            if (answerWith != null) {
+                return new MockResponse().setResponseCode(200).setBody(answerWith);
             }
             try {
                 return answer(new Call(request, tunnel));

@@ -80,15 +80,19 @@ public class AdapterTest {
     }
 
     @Test
-    public void heroRowReportsItsClick() {
+    public void heroRowShowsItsOwnOptionsAndReportsItsClick() {
         ArrayList<YingXiongData.ResultBean.DataBean> heroes = new Gson().fromJson(
-                "[{name:'a',option_list:[]},{name:'b',option_list:[]}]",
+                "[{name:'a',option_list:[{name:'a1'}]},{name:'b',option_list:[{name:'b1'},{name:'b2'}]}]",
                 new TypeToken<ArrayList<YingXiongData.ResultBean.DataBean>>() {
                 }.getType());
         List<Integer> clicked = new ArrayList<>();
         YingXiongAdapter adapter = new YingXiongAdapter(context, (position, view) -> clicked.add(position));
         adapter.setDatas(heroes);
-        row(adapter, 1).performClick();
+        View row = row(adapter, 1);
+        RecyclerView.Adapter<?> options = ((RecyclerView) row.findViewById(R.id.rv_list)).getAdapter();
+        assertEquals(2, options.getItemCount());
+        assertEquals("b2", ((TextView) row(options, 1).findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
         assertEquals(List.of(1), clicked);
     }
 }

@@ -13,10 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.pritavex.esports.UI.Main.Home.BiFenInfoActivity;
 import com.pritavex.esports.UI.Main.Home.HomeFragment;
 import com.pritavex.esports.UI.Main.MainActivity;
 import com.pritavex.esports.UI.Main.Member.MemberFragment;
+import com.pritavex.esports.UI.Main.Publication.InfoActivity;
 import com.pritavex.esports.UI.Main.Publication.PublicationFragment;
+import com.pritavex.esports.UI.Main.RegProgramme.InfosZiXUnActivity;
 import com.pritavex.esports.UI.Main.RegProgramme.RegProgrammeFragment;
 import com.pritavex.esports.UI.Main.Shopping.ShoppingFragment;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -101,6 +105,25 @@ public class MainActivityTest extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         app.pause().stop().destroy();
         Thread.sleep(4000);
+    }
+
+    /** Every screen that loads tells a reply that is not its JSON, as an error status is told. */
+    @Test
+    public void repliesThatAreNotTheirJsonAreToldInAToast() throws Exception {
+        Class<?>[] details = {BiFenInfoActivity.class, InfosZiXUnActivity.class, InfoActivity.class};
+        for (String body : new String[]{"<html>busy</html>", "{\"code\":1}"}) {
+            StandInServer.answerWith = body;
+            ShadowToast.reset();
+            Activity main = launch();
+            main.findViewById(R.id.tv_zixun).performClick();
+            main.findViewById(R.id.cl_qrcode).performClick();
+            for (Class<?> detail : details) {
+                start(detail.asSubclass(Activity.class), new Intent(main, detail).putExtra("id", "1").putExtra("type", "1"));
+            }
+            // One toast for each of the 15 requests that these screens send.
+            waitFor(() -> ShadowToast.shownToastCount() == 15);
+            assertEquals("请求失败：200", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

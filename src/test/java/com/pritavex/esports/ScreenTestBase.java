@@ -65,6 +65,7 @@ public abstract class ScreenTestBase {
         StandInServer.start();
         StandInServer.delayMillis = 0;
         StandInServer.failWith = 0;
+        StandInServer.answerWith = null;
         CRASHES.clear();
     }
 

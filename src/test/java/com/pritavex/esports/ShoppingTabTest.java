@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +95,13 @@ public class ShoppingTabTest extends ScreenTestBase {
     public void unknownCompetitionIsToldInAToast() {
         start(JianShenInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), JianShenInfoActivity.class).putExtra("id", 404404));
         waitFor(() -> "请求失败：404".equals(ShadowToast.getTextOfLatestToast()));
+        // A reply that is not JSON, or JSON that holds no match, is told the same way.
+        for (String body : new String[]{"<html>busy</html>", "{\"code\":1}"}) {
+            ShadowToast.reset();
+            StandInServer.answerWith = body;
+            start(JianShenInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), JianShenInfoActivity.class).putExtra("id", 1));
+            waitFor(() -> "请求失败：200".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test

@@ -15,10 +15,11 @@ import com.pritavex.esports.NetWork.respond.YingXiongData;
 import com.pritavex.esports.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * One row per hero group: name, logo and a nested three-column grid; it uses the same
- * item_article_img layout as News4Adapter.
+ * One row per hero group: name, logo and a nested three-column grid of its options, each a cell
+ * with its own name and logo; rows and cells use the same item_article_img layout as News4Adapter.
  */
 public class YingXiongAdapter extends RecyclerView.Adapter<YingXiongAdapter.ViewHolder> {
     Context context;
@@ -57,6 +58,7 @@ public class YingXiongAdapter extends RecyclerView.Adapter<YingXiongAdapter.View
         // A new 3-column GridLayoutManager is set on each bind, replacing the one left on a
         // recycled holder.
         holder.rv_list.setLayoutManager(new GridLayoutManager(context,3));
+        holder.rv_list.setAdapter(new OptionAdapter(datas.get(i).getOption_list()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,6 +69,30 @@ public class YingXiongAdapter extends RecyclerView.Adapter<YingXiongAdapter.View
     @Override
     public int getItemCount() {
         return datas.size();
+    }
+    //一个分组的选项，每格一个
+    class OptionAdapter extends RecyclerView.Adapter<ViewHolder> {
+        List<YingXiongData.ResultBean.DataBean.OptionListBean> options;
+
+        OptionAdapter(List<YingXiongData.ResultBean.DataBean.OptionListBean> options) {
+            this.options = options;
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_article_img,viewGroup,false));
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int i) {
+            holder.tv_name.setText(options.get(i).getName());
+            Glide.with(context).load(options.get(i).getLogo()).into(holder.iv_pic);
+        }
+
+        @Override
+        public int getItemCount() {
+            return options.size();
+        }
     }
     //定义接口
     public interface OnItemClickListener{

@@ -28,9 +28,20 @@ public class YingXiongData {
             }
 
             /**
-             * No field of an option is read yet.
+             * One option of a group, shown as a cell of the group's grid.
              */
             public static class OptionListBean {
+
+                private String name;
+                private String logo;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getLogo() {
+                    return logo;
+                }
             }
         }
     }

@@ -16,6 +16,7 @@ import com.pritavex.esports.NetWork.request.BiFenInfoDate;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicActivity;
 import com.pritavex.esports.UI.View.SinaSportLayout;
+import com.pritavex.esports.utils.GsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -85,7 +86,7 @@ public class BiFenInfoActivity extends BasicActivity {
                 Type type = new TypeToken<BiFenInfoDate>() {
                 }.getType();
                 //反序列化
-                BiFenInfoDate biFenInfoDate = response.isSuccessful() ? new Gson().fromJson(responseString, type) : null;
+                BiFenInfoDate biFenInfoDate = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), responseString, type) : null;
                 if (biFenInfoDate == null || biFenInfoDate.getResult() == null) {
                     showToast("请求失败：" + response.code());
                     return;

@@ -19,6 +19,7 @@ import com.pritavex.esports.NetWork.request.BiFenData;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicFragment;
 import com.pritavex.esports.utils.DateTimeUtil;
+import com.pritavex.esports.utils.GsonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -145,7 +146,7 @@ public class HomeFragment extends BasicFragment {
                 Type allType = new TypeToken<BiFenData>() {
                 }.getType();
                 // Lenient mode lets Gson accept JSON that is not strictly well-formed.
-                BiFenData regionBean = response.isSuccessful() ? new GsonBuilder().setLenient().create().fromJson(responseData, allType) : null;
+                BiFenData regionBean = response.isSuccessful() ? GsonUtil.fromJson(new GsonBuilder().setLenient().create(), responseData, allType) : null;
                 if (regionBean == null || regionBean.getResult() == null) {
                     showToast("请求失败：" + response.code());
                     return;

@@ -15,6 +15,7 @@ import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicActivity;
 import com.pritavex.esports.UI.View.MyDialog;
 import com.pritavex.esports.utils.DateTimeUtil;
+import com.pritavex.esports.utils.GsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -82,9 +83,9 @@ public class JianShenInfoActivity extends BasicActivity {
                 String responseData = response.body().string();
                 Type allType = new TypeToken<HomeDataInfo>() {
                 }.getType();
-                // An error status or an empty body fills nothing and is told in a toast.
-                HomeDataInfo regionBean = response.isSuccessful() ? new Gson().fromJson(responseData, allType) : null;
-                if (regionBean == null) {
+                // An error status, or a body that holds no match, fills nothing and is told in a toast.
+                HomeDataInfo regionBean = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), responseData, allType) : null;
+                if (regionBean == null || regionBean.getGame() == null) {
                     showToast("请求失败：" + response.code());
                     return;
                 }

@@ -21,6 +21,7 @@ import com.pritavex.esports.NetWork.respond.PubInfoData;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicActivity;
 import com.pritavex.esports.UI.View.MyDialog;
+import com.pritavex.esports.utils.GsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -119,8 +120,8 @@ public class InfoActivity extends BasicActivity {
                 String string = response.body().string();
                 Type type = new TypeToken<PubInfoData>() {
                 }.getType();
-                PubInfoData infos = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
-                if (infos == null) {
+                PubInfoData infos = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), string, type) : null;
+                if (infos == null || infos.getContents() == null) {
                     showToast("请求失败：" + response.code());
                     return;
                 }
@@ -185,7 +186,7 @@ public class InfoActivity extends BasicActivity {
                 String string = response.body().string();
                 Type type = new TypeToken<PingLunData>() {
                 }.getType();
-                PingLunData data = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                PingLunData data = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), string, type) : null;
                 if (data == null || data.getReply_list() == null) {
                     showToast("请求失败：" + response.code());
                     return;

@@ -15,6 +15,7 @@ import com.pritavex.esports.Adapter.LiuYanAdapter;
 import com.pritavex.esports.NetWork.respond.ReMenData;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicFragment;
+import com.pritavex.esports.utils.GsonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -195,7 +196,7 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
                 setDatas(rmData1);
 
             }
@@ -225,7 +226,7 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
                 setDatas(rmData1);
 
             }
@@ -254,7 +255,7 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
                 setDatas(rmData1);
 
             }
@@ -283,7 +284,7 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? new Gson().fromJson(str, jsonType) : null;
+                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
                 setDatas(rmData1);
 
             }

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pritavex.esports.NetWork.respond.InfoData;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicActivity;
+import com.pritavex.esports.utils.GsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -95,7 +96,13 @@ public class InfosZiXUnActivity extends BasicActivity {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<InfoData>() {
                 }.getType();
-                InfoData infos = new Gson().fromJson(str, jsonType);
+                InfoData infos = GsonUtil.fromJson(new Gson(), str, jsonType);
+                // A body that is neither an article nor its 20001 answer is told in a toast.
+                if (infos == null || infos.getCode() != 20001 && infos.getData() == null) {
+                    dismissLoading();
+                    showToast("请求失败：" + response.code());
+                    return;
+                }
 
                 runOnUiThread(new Runnable() {
                     @Override

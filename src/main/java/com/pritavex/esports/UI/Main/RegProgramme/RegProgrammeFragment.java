@@ -26,6 +26,7 @@ import com.pritavex.esports.NetWork.respond.GongLueData;
 import com.pritavex.esports.NetWork.respond.TuiJianData;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicFragment;
+import com.pritavex.esports.utils.GsonUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -161,7 +162,7 @@ public class RegProgrammeFragment extends BasicFragment {
                 String string = response.body().string();
                 Type type = new TypeToken<TuiJianData>() {
                 }.getType();
-                TuiJianData bean = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                TuiJianData bean = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), string, type) : null;
                 if (bean == null || bean.getData() == null) {
                     showToast("请求失败：" + response.code());
                     return;
@@ -338,7 +339,7 @@ public class RegProgrammeFragment extends BasicFragment {
                     String string = response.body().string();
                     Type type = new TypeToken<GongLueData>() {
                     }.getType();
-                    GongLueData bean = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                    GongLueData bean = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), string, type) : null;
                     if (bean == null || bean.getData() == null) {
                         showToast("请求失败：" + response.code());
                         return;

@@ -16,6 +16,7 @@ import com.pritavex.esports.NetWork.respond.HomeData;
 import com.pritavex.esports.R;
 import com.pritavex.esports.UI.Basic.BasicFragment;
 import com.pritavex.esports.UI.Main.Home.JianShenInfoActivity;
+import com.pritavex.esports.utils.GsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -71,7 +72,7 @@ public class ShoppingFragment extends BasicFragment {
                 String string = response.body().string();
                 Type type = new TypeToken<HomeData>() {
                 }.getType();
-                HomeData bean = response.isSuccessful() ? new Gson().fromJson(string, type) : null;
+                HomeData bean = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), string, type) : null;
                 if (bean == null || bean.getMatchs() == null) {
                     showToast("请求失败：" + response.code());
                     return;
