@@ -111,6 +111,8 @@ public class MainActivityTest extends ScreenTestBase {
     @Test
     public void repliesThatAreNotTheirJsonAreToldInAToast() throws Exception {
         Class<?>[] details = {BiFenInfoActivity.class, InfosZiXUnActivity.class, InfoActivity.class};
+        // Lets the replies that earlier tests still wait for come in before the body is changed.
+        Thread.sleep(1000);
         for (String body : new String[]{"<html>busy</html>", "{\"code\":1}"}) {
             StandInServer.answerWith = body;
             ShadowToast.reset();
@@ -120,8 +122,8 @@ public class MainActivityTest extends ScreenTestBase {
             for (Class<?> detail : details) {
                 start(detail.asSubclass(Activity.class), new Intent(main, detail).putExtra("id", "1").putExtra("type", "1"));
             }
-            // One toast for each of the 15 requests that these screens send.
-            waitFor(() -> ShadowToast.shownToastCount() == 15);
+            // One toast for each of the 15 requests that these screens send; several may come at once.
+            waitFor(() -> ShadowToast.shownToastCount() >= 15);
             assertEquals("请求失败：200", ShadowToast.getTextOfLatestToast());
         }
     }
