@@ -124,6 +124,7 @@ public class MainActivityTest extends ScreenTestBase {
             }
             // One toast for each of the 15 requests that these screens send; several may come at once.
             waitFor(() -> ShadowToast.shownToastCount() >= 15);
+            assertEquals(15, ShadowToast.shownToastCount());
             assertEquals("请求失败：200", ShadowToast.getTextOfLatestToast());
         }
     }
