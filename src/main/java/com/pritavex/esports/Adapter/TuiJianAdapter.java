@@ -51,7 +51,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
         holder.tv_title.setText(datas.get(i).getTitle());
-        Glide.with(context).load(data.get(i).toString()).into(holder.iv_pic);
+        Glide.with(context).load(data.get(i)).into(holder.iv_pic);
         // Read count plus suffix, e.g. 120 gives "120人已读".
         holder.tv_view.setText(datas.get(i).getView()+"人已读");
         holder.cl_context.setOnClickListener(new View.OnClickListener() {

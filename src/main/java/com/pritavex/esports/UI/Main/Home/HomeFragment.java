@@ -63,9 +63,9 @@ public class HomeFragment extends BasicFragment {
         view.findViewById(R.id.tv_select_date).setOnClickListener(this);
         view.findViewById(R.id.iv_rili).setOnClickListener(this);
         view.findViewById(R.id.ll_search).setOnClickListener(this);
-        tv_date = (TextView) view.findViewById(R.id.tv_date);
-        srf_home = (SmartRefreshLayout) view.findViewById(R.id.srf_home);
-        rv_home = (RecyclerView) view.findViewById(R.id.rv_home);
+        tv_date = view.findViewById(R.id.tv_date);
+        srf_home = view.findViewById(R.id.srf_home);
+        rv_home = view.findViewById(R.id.rv_home);
         initAdapter();
         // The first load uses today's date as built by switchIndex().
         getBiFenData(switchIndex());

@@ -114,7 +114,7 @@ public class PublicationFragment extends BasicFragment {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) mFragments.get(position);
+            return mFragments.get(position);
         }
 
         @Override
@@ -124,7 +124,7 @@ public class PublicationFragment extends BasicFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return (CharSequence) mTitles.get(position);
+            return mTitles.get(position);
         }
     }
 }

@@ -79,8 +79,8 @@ public class PublicationItemFragment extends BasicFragment {
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_3, container, false);
         key = getArguments().getString("key");
-        srf_content = (SmartRefreshLayout) view.findViewById(R.id.srf_content);
-        rv_content = (RecyclerView) view.findViewById(R.id.rv_content);
+        srf_content = view.findViewById(R.id.srf_content);
+        rv_content = view.findViewById(R.id.rv_content);
         initAdapter();
 
         // "1": recommended topics; "2".."4": topic lists of one forum each
