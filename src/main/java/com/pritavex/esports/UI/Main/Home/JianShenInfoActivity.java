@@ -132,8 +132,7 @@ public class JianShenInfoActivity extends BasicActivity {
                 break;
             // Both dialogs only show a message, and their confirm handlers do nothing.
             case R.id.ll_qq:
-                MyDialog myDialog=new MyDialog(this);
-                myDialog.builder()
+                new MyDialog(this).builder()
                         .setIcon(getDrawable(R.mipmap.ic_app_logo))
                         .setMsg("已复制QQ，快来加入我们吧！")
                         .setCancelable(false)
@@ -144,8 +143,7 @@ public class JianShenInfoActivity extends BasicActivity {
                         }).show();
                 break;
             case R.id.tv_send:
-                MyDialog myDialog1=new MyDialog(this);
-                myDialog1.builder()
+                new MyDialog(this).builder()
                         .setIcon(getDrawable(R.mipmap.ic_app_logo))
                         .setMsg("已申请，请等待")
                         .setCancelable(false)

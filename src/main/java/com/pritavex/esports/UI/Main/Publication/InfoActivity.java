@@ -217,8 +217,7 @@ public class InfoActivity extends BasicActivity {
                     return;
                 }
                 // The typed text is not sent or cleared here; only a confirmation dialog is shown.
-                MyDialog myDialog = new MyDialog(this);
-                myDialog
+                new MyDialog(this)
                         .builder()
                         .setTitle(getResourcesString(R.string.hint))
                         .setMsg("你的留言已记录，等待工作人员审核")
