@@ -56,7 +56,6 @@ public class HomeBiFenAdapter extends RecyclerView.Adapter<HomeBiFenAdapter.View
             // Concatenating with "" turns a null team name into the text "null" instead of
             // throwing.
             holder.tv_left_name.setText(""+i.getTeam_a_name());
-            holder.tv_left_name.setText(""+i.getTeam_a_name());
             holder.tv_right_name.setText(""+i.getTeam_b_name());
             // Type "1" selects the notification icon, black state text and the real scores. Any
             // other value gets a transparent drawable, gray text and "-" for both scores.
