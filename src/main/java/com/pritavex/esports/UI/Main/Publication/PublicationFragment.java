@@ -21,10 +21,10 @@ public class PublicationFragment extends BasicFragment {
     /**
      * Category ids handed to each tab page. Their order must match the titles added in initData.
      */
-    public static final String ALL = "1";//热门ID
-    public static final String ALL_2 = "2";
-    public static final String ALL_3 = "3";
-    public static final String ALL_4 = "4";
+    public static final String REMEN = "1";//热门ID
+    public static final String YXLM = "2";
+    public static final String WZRY = "3";
+    public static final String XJZB = "4";
     private ArrayList<String> mTitles = new ArrayList<>();
     private TabLayout mTabLayout;
     private ViewPager mVpContent;
@@ -50,11 +50,11 @@ public class PublicationFragment extends BasicFragment {
     private void initData() {
         mFragments.clear();
         mTitles.clear();
-        mFragments.add(PublicationItemFragment.newInstance(ALL));
-        mFragments.add(PublicationItemFragment.newInstance(ALL_2));
-        mFragments.add(PublicationItemFragment.newInstance(ALL_3));
-        mFragments.add(PublicationItemFragment.newInstance(ALL_4));
-        // Titles pair with mFragments by index: 热门 goes with ALL, 英雄联盟 with ALL_2, and so on.
+        mFragments.add(PublicationItemFragment.newInstance(REMEN));
+        mFragments.add(PublicationItemFragment.newInstance(YXLM));
+        mFragments.add(PublicationItemFragment.newInstance(WZRY));
+        mFragments.add(PublicationItemFragment.newInstance(XJZB));
+        // Titles pair with mFragments by index: 热门 goes with REMEN, 英雄联盟 with YXLM, and so on.
         mTitles.add("热门");
         mTitles.add("英雄联盟");
         mTitles.add("王者荣耀");
