@@ -118,7 +118,7 @@ public class MainActivity extends BasicActivity {
         currentFragment = fragmentBeanList.get(0);
         // Defaults to tab 0 when the intent has no extra. A value outside 0..4 makes
         // switchFragment throw IndexOutOfBoundsException.
-        int type = getIntent().getIntExtra(FRAGMENT_TYPE, 0);
+        int type = getIntent().getIntExtra(FRAGMENT_TYPE, HOME_FRAGMENT);
         switchFragment(type);
     }
 
@@ -339,7 +339,7 @@ public class MainActivity extends BasicActivity {
         // Request code 111 is not issued in this class. Any result carrying it switches to
         // position 1, whatever was granted.
         if (requestCode == 111) {
-            switchFragment(1);
+            switchFragment(PUBLICATION_FRAGMENT);
         }
     }
 }

@@ -83,14 +83,14 @@ public class PublicationItemFragment extends BasicFragment {
         rv_content = view.findViewById(R.id.rv_content);
         initAdapter();
 
-        // "1": recommended topics; "2".."4": topic lists of one forum each
-        if (key.equals("1")) {
+        // REMEN: recommended topics; YXLM, WZRY, XJZB: topic lists of one forum each
+        if (key.equals(PublicationFragment.REMEN)) {
             getReMenData();
-        } else if (key.equals("2")) {
+        } else if (key.equals(PublicationFragment.YXLM)) {
             getYxlmData(index);
-        } else if (key.equals("3")) {
+        } else if (key.equals(PublicationFragment.WZRY)) {
             getWzryData(index);
-        } else if (key.equals("4")) {
+        } else if (key.equals(PublicationFragment.XJZB)) {
             getXjzbData(index);
         }
 
@@ -129,13 +129,13 @@ public class PublicationItemFragment extends BasicFragment {
                 rmData.clear();
                 lyAdapter.notifyDataSetChanged();
                 index = 1;
-                if (key.equals("1")) {
+                if (key.equals(PublicationFragment.REMEN)) {
                     getReMenData();
-                } else if (key.equals("2")) {
+                } else if (key.equals(PublicationFragment.YXLM)) {
                     getYxlmData(1);
-                } else if (key.equals("3")) {
+                } else if (key.equals(PublicationFragment.WZRY)) {
                     getWzryData(1);
-                } else if (key.equals("4")) {
+                } else if (key.equals(PublicationFragment.XJZB)) {
                     getXjzbData(1);
                 }
                 // The header closes after a fixed 1000 ms, whenever the request itself returns.
@@ -144,16 +144,16 @@ public class PublicationItemFragment extends BasicFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Key "1" ignores this counter because its request has no page parameter. Each
+                // REMEN ignores this counter because its request has no page parameter. Each
                 // load-more there simply appends another batch.
                 index += 1;
-                if (key.equals("1")) {
+                if (key.equals(PublicationFragment.REMEN)) {
                     getReMenData();
-                } else if (key.equals("2")) {
+                } else if (key.equals(PublicationFragment.YXLM)) {
                     getYxlmData(index);
-                } else if (key.equals("3")) {
+                } else if (key.equals(PublicationFragment.WZRY)) {
                     getWzryData(index);
-                } else if (key.equals("4")) {
+                } else if (key.equals(PublicationFragment.XJZB)) {
                     getXjzbData(index);
                 }
                 refreshLayout.finishLoadMore(1000);
