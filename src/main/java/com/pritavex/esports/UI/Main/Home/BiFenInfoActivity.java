@@ -81,12 +81,10 @@ public class BiFenInfoActivity extends BasicActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                // This local type is the Gson target type. It hides the String type parameter
-                // inside onResponse.
-                Type type = new TypeToken<BiFenInfoDate>() {
+                Type jsonType = new TypeToken<BiFenInfoDate>() {
                 }.getType();
                 //反序列化
-                BiFenInfoDate biFenInfoDate = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), responseString, type) : null;
+                BiFenInfoDate biFenInfoDate = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), responseString, jsonType) : null;
                 if (biFenInfoDate == null || biFenInfoDate.getResult() == null) {
                     showToast("请求失败：" + response.code());
                     return;
@@ -155,7 +153,7 @@ public class BiFenInfoActivity extends BasicActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.pritavex.esports.R.id.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
         }

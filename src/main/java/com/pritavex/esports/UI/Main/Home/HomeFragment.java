@@ -67,15 +67,15 @@ public class HomeFragment extends BasicFragment {
         srf_home = view.findViewById(R.id.srf_home);
         rv_home = view.findViewById(R.id.rv_home);
         initAdapter();
-        // The first load uses today's date as built by switchIndex().
-        getBiFenData(switchIndex());
+        // The first load uses today's date as built by getToday().
+        getBiFenData(getToday());
         return view;
     }
     /**
      * Builds today's date string the way getTime() builds a picked day's, "yyyy-MM-dd" with month
      * and day zero-padded, so that onTimeSelect can compare the two.
      */
-    private String switchIndex() {
+    private String getToday() {
         return getTime(Calendar.getInstance().getTime());
     }
     private void initAdapter() {
@@ -146,8 +146,8 @@ public class HomeFragment extends BasicFragment {
                 Type allType = new TypeToken<BiFenData>() {
                 }.getType();
                 // Lenient mode lets Gson accept JSON that is not strictly well-formed.
-                BiFenData regionBean = response.isSuccessful() ? GsonUtil.fromJson(new GsonBuilder().setLenient().create(), responseData, allType) : null;
-                if (regionBean == null || regionBean.getResult() == null) {
+                BiFenData biFenData = response.isSuccessful() ? GsonUtil.fromJson(new GsonBuilder().setLenient().create(), responseData, allType) : null;
+                if (biFenData == null || biFenData.getResult() == null) {
                     showToast("请求失败：" + response.code());
                     return;
                 }
@@ -158,7 +158,7 @@ public class HomeFragment extends BasicFragment {
                     public void run() {
                         downData.clear();
                         itemDate.clear();
-                        downData.addAll(regionBean.getResult().getList());
+                        downData.addAll(biFenData.getResult().getList());
                         // Flattens groups into matches; this order is what the click handler relies on.
                         for (BiFenData.ResultDTO.ListDTO listDTO : downData) {
                             for (BiFenData.ResultDTO.ListDTO.DataListDTO dataListDTO : listDTO.getData_list()) {
@@ -189,9 +189,9 @@ public class HomeFragment extends BasicFragment {
         TimePickerView timePickerView = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // The label shows "今日赛事" when the picked day equals switchIndex(); otherwise it
+                // The label shows "今日赛事" when the picked day equals getToday(); otherwise it
                 // shows the date plus its weekday. The list is then reloaded for the picked day.
-                textView.setText(getTime(date).equals(switchIndex())? ("今日赛事"):(getTime(date)+" "+DateTimeUtil.getEEEE(getTime(date))));
+                textView.setText(getTime(date).equals(getToday())? ("今日赛事"):(getTime(date)+" "+DateTimeUtil.getEEEE(getTime(date))));
                 getBiFenData(getTime(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})

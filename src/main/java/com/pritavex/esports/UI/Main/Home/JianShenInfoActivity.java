@@ -43,7 +43,7 @@ public class JianShenInfoActivity extends BasicActivity {
         findViewById(R.id.ll_qq).setOnClickListener(this);
         // Both extras are read as ints and default to -1 when absent. An extra stored under
         // another type is not found, so -1 is used.
-        int intExtra = getIntent().getIntExtra("id", -1);
+        int id = getIntent().getIntExtra("id", -1);
         int state = getIntent().getIntExtra("state", -1);
         iv_pic=findViewById(R.id.iv_pic);
         tv_title=findViewById(R.id.tv_title);
@@ -63,7 +63,7 @@ public class JianShenInfoActivity extends BasicActivity {
         // with the gray dot.
         tv_state.setText(state==1?"正在报名中":"报名已结束");
         iv_state.setBackground(getDrawable(state==1?R.drawable.shape_oval_green:R.drawable.shape_oval_gray));
-        getHomeData(intExtra);
+        getHomeData(id);
     }
     private void getHomeData(int id) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -84,25 +84,25 @@ public class JianShenInfoActivity extends BasicActivity {
                 Type allType = new TypeToken<HomeDataInfo>() {
                 }.getType();
                 // An error status, or a body that holds no match, fills nothing and is told in a toast.
-                HomeDataInfo regionBean = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), responseData, allType) : null;
-                if (regionBean == null || regionBean.getGame() == null) {
+                HomeDataInfo homeDataInfo = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), responseData, allType) : null;
+                if (homeDataInfo == null || homeDataInfo.getGame() == null) {
                     showToast("请求失败：" + response.code());
                     return;
                 }
 
-                HomeDataInfo.GameBean game = regionBean.getGame();
-                ArrayList<HomeDataInfo.RefereeListBean> referee_list = regionBean.getReferee_list();
-                List<HomeDataInfo.CustomPropertyListBean> custom_property_list = regionBean.getCustom_property_list();
+                HomeDataInfo.GameBean game = homeDataInfo.getGame();
+                ArrayList<HomeDataInfo.RefereeListBean> referee_list = homeDataInfo.getReferee_list();
+                List<HomeDataInfo.CustomPropertyListBean> custom_property_list = homeDataInfo.getCustom_property_list();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.with(JianShenInfoActivity.this).load(regionBean.getBg_url()).into(iv_pic);
-                        tv_game_name.setText(regionBean.getName());
+                        Glide.with(JianShenInfoActivity.this).load(homeDataInfo.getBg_url()).into(iv_pic);
+                        tv_game_name.setText(homeDataInfo.getName());
                         tv_name.setText(game.getName());
-                        tv_type.setText(regionBean.getAddress());
+                        tv_type.setText(homeDataInfo.getAddress());
                         // create_time is turned into a String before DateTimeUtil.getStrTime
                         // formats it.
-                        tv_date.setText(DateTimeUtil.getStrTime(regionBean.getCreate_time()+""));
+                        tv_date.setText(DateTimeUtil.getStrTime(homeDataInfo.getCreate_time()+""));
                         // Each entry overwrites the same two views, so only the last custom
                         // property stays visible. An empty list leaves the layout's own text.
                         for (HomeDataInfo.CustomPropertyListBean custom_property_listBean : custom_property_list) {

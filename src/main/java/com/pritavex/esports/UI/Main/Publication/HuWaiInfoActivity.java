@@ -77,7 +77,7 @@ public class HuWaiInfoActivity extends BasicActivity implements Serializable {
     }
 
     //拨打电话
-    private void CallPhone(String phone) {
+    private void callPhone(String phone) {
         Intent intent = new Intent();
         // ACTION_DIAL only opens the dialer with the number filled in; the user still has to place
         // the call.
@@ -95,7 +95,7 @@ public class HuWaiInfoActivity extends BasicActivity implements Serializable {
                 break;
             case R.id.iv_phone:
                 //打电话
-                CallPhone("150000000");
+                callPhone("150000000");
                 break;
             case R.id.tv_send_out:
                 new MyCancelDialog(this)

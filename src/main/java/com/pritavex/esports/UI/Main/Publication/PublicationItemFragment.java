@@ -97,18 +97,18 @@ public class PublicationItemFragment extends BasicFragment {
         return view;
     }
 
-    private void setDatas(final ReMenData rmData1) {
+    private void setDatas(final ReMenData reMenData) {
         // OkHttp delivers responses on a background thread, so the list and the adapter are only
         // updated on the UI thread. An error status or an answer without topics changes nothing
         // and is told in a toast.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (rmData1 == null || rmData1.getTopics() == null) {
+                if (reMenData == null || reMenData.getTopics() == null) {
                     showToast("请求失败");
                     return;
                 }
-                rmData.addAll(rmData1.getTopics());
+                rmData.addAll(reMenData.getTopics());
                 lyAdapter.setDatas(rmData);
             }
         });
@@ -196,8 +196,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
-                setDatas(rmData1);
+                ReMenData reMenData = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
+                setDatas(reMenData);
 
             }
         });
@@ -226,8 +226,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
-                setDatas(rmData1);
+                ReMenData reMenData = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
+                setDatas(reMenData);
 
             }
         });
@@ -255,8 +255,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
-                setDatas(rmData1);
+                ReMenData reMenData = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
+                setDatas(reMenData);
 
             }
         });
@@ -284,8 +284,8 @@ public class PublicationItemFragment extends BasicFragment {
                 String str = response.body().string();
                 Type jsonType = new TypeToken<ReMenData>() {
                 }.getType();
-                ReMenData rmData1 = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
-                setDatas(rmData1);
+                ReMenData reMenData = response.isSuccessful() ? GsonUtil.fromJson(new Gson(), str, jsonType) : null;
+                setDatas(reMenData);
 
             }
         });

@@ -234,7 +234,7 @@ public class RegProgrammeFragment extends BasicFragment {
      * Puts both labels back at 20sp and hides both panes, so onClick can then enlarge and show
      * just the chosen one.
      */
-    private void initvieSize() {
+    private void initViewSize() {
         tv_tuijian.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         tv_zixun.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         ll_1.setVisibility(View.GONE);
@@ -246,13 +246,13 @@ public class RegProgrammeFragment extends BasicFragment {
 
         switch (v.getId()) {
             case R.id.tv_tuijian:
-                initvieSize();
+                initViewSize();
                 tv_tuijian.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                 ll_1.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.tv_zixun:
-                initvieSize();
+                initViewSize();
                 tv_zixun.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                 ll_2.setVisibility(View.VISIBLE);
                 break;
