@@ -72,13 +72,7 @@ public class RegProgrammeFragment extends BasicFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        /**
-         * 第一步，加载xml文件
-         */
         View f_view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_reg_programme, null);
-        /**
-         * 第二步，绑定控件
-         */
 
         ll_1 = f_view.findViewById(R.id.ll_1);
         ll_2 = f_view.findViewById(R.id.ll_2);
@@ -100,9 +94,6 @@ public class RegProgrammeFragment extends BasicFragment {
 
         getTuiJianData();
 
-        /**
-         * 第四步，return
-         */
         return f_view;
     }
 
@@ -297,13 +288,7 @@ public class RegProgrammeFragment extends BasicFragment {
         @Override
         public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-            /**
-             * 第一步，加载xml文件
-             */
             View f_view = inflater.inflate(R.layout.item_sort_title, container, false);
-            /**
-             * 第二步，绑定控件
-             */
             rv_xuanshou = f_view.findViewById(R.id.rv_xuanshou);
             srf_content1 = f_view.findViewById(R.id.refreshLayout);
 
@@ -315,9 +300,6 @@ public class RegProgrammeFragment extends BasicFragment {
 
             getGongLueData(id[type], index);
 
-            /**
-             * 第四步，return
-             */
             return f_view;
         }
 
